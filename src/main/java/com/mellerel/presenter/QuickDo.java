@@ -220,7 +220,7 @@ public class QuickDo extends DoHandle {
         gameRoleInfo.setServerName(gameInfor.getService_name());//服务器名称
         gameRoleInfo.setGameRoleName(gameInfor.getRole_name());//角色名称
         gameRoleInfo.setGameRoleID(gameInfor.getRole_id());//角色id
-        gameRoleInfo.setGameBalance(gameInfor.getExperience());//角色余额
+        gameRoleInfo.setGameBalance(gameInfor.getMoney());//角色余额
         gameRoleInfo.setVipLevel(gameInfor.getVip());//vip等级
         gameRoleInfo.setGameUserLevel(gameInfor.getRole_level());//用户等级
         gameRoleInfo.setPartyName(gameInfor.getPartyName());//工会、帮派名称

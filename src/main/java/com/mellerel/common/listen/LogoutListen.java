@@ -1,0 +1,8 @@
+package com.mellerel.common.listen;
+
+public interface LogoutListen {
+
+    void success(String text);
+
+    void defeat(String text);
+}
