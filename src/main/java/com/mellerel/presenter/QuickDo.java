@@ -119,9 +119,8 @@ public class QuickDo extends DoHandle {
         QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                // A switch of account is reported through the logout listener, not the login one,
-                // and drops the session the same way a logout does. The new userInfo is not passed
-                // to login() here.
+                // A switch of account is reported through the logout listener, drops the session the
+                // same way a logout does, then logs the new user in.
                 if (joData != null) {
                     send_logout_listen_success("切换成功" + joData);
                     WarnDialog warnDialog = new WarnDialog(activity, isOpen, "切换成功" + joData);
@@ -130,6 +129,7 @@ public class QuickDo extends DoHandle {
                     super_user_id = null;
                     super_token = null;
                     gameInfor = null;
+                    login(userInfo.getToken(), userInfo.getUID(), userInfo.getUserName());
                 } else {
                     send_logout_listen_defeat("切换失败" + joData);
                     WarnDialog warnDialog = new WarnDialog(activity, isOpen, "切换失败" + joData);

@@ -124,12 +124,16 @@ public class QuickDoTest {
     }
 
     @Test
-    public void accountSwitchIsReportedToTheLogoutListener() {
-        quickDo.login();
-        QuickSDK.getInstance().switchAccountNotifier.onSuccess(null);
-        assertTrue(listen.text.startsWith("success:切换成功{"));
+    public void accountSwitchIsReportedToTheLogoutListenerAndLogsTheNewUserIn() {
         QuickSDK.getInstance().switchAccountNotifier.onSuccess(null);
         assertEquals("defeat:切换失败null", listen.text);
+        quickDo.login();
+        Listen login = new Listen();
+        quickDo.set_login_listen(login);
+        QuickSDK.getInstance().switchAccountNotifier.onSuccess(new com.quicksdk.entity.UserInfo("7", "u7", "t7"));
+        assertTrue(listen.text.startsWith("success:切换成功{"));
+        assertEquals("7", quickDo.super_user_id);
+        assertTrue(login.text.contains("\"token\":\"t7\""));
     }
 
     @Test
